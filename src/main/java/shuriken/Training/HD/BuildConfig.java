@@ -1,0 +1,5 @@
+package shuriken.Training.HD;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
