@@ -493,23 +493,23 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 			mano.setDesactivo();
 		}
 		Impactos();
-		if (ninja.isEnJuego() && ninja.Vida > 0) {
-			boolean ataque = Cumplido(TiempoAtaque);
-			aviso.setVisible(!ataque && TiempoAtaque.getTiempoContra() <= 2);
-			aviso.CambiarPosicion(ninja.getX() + (ninja.getWidth() - aviso.getWidth()) / 2, ninja.getY() - aviso.getHeight());
-			if (ataque) {
-				PerderVida();
-				ninja.setDesapareciendo();
-			}
+		// The attack timer runs while the ninja is alive in play; the warning shows for its last seconds.
+		boolean ataque = Cumplido(TiempoAtaque, ninja.isEnJuego() && ninja.Vida > 0);
+		aviso.setVisible(TiempoAtaque.Enabled() && TiempoAtaque.getTiempoContra() <= 2);
+		aviso.CambiarPosicion(ninja.getX() + (ninja.getWidth() - aviso.getWidth()) / 2, ninja.getY() - aviso.getHeight());
+		if (ataque) {
+			PerderVida();
+			ninja.setDesapareciendo();
 		}
-		if (gueisa.isEnJuego() && gueisa.Vida > 0 && Cumplido(TiempoGueisa)) gueisa.setDesapareciendo();
-		if (jarron.isEnJuego() && jarron.Vida > 0 && Cumplido(TiempoJarron)) jarron.setDesapareciendo();
+		if (Cumplido(TiempoGueisa, gueisa.isEnJuego() && gueisa.Vida > 0)) gueisa.setDesapareciendo();
+		if (Cumplido(TiempoJarron, jarron.isEnJuego() && jarron.Vida > 0)) jarron.setDesapareciendo();
 		if (ninja.isPreparado() && gueisa.isPreparado() && jarron.isPreparado()) Aparecer();
 	}
 
-	/** Runs a timer that counts while its character is in play; true once when it fires. */
-	boolean Cumplido(Tiempo tiempo) {
-		tiempo.Enabled(true);
+	/** Runs a timer while its character is alive in play, else stops it; true once when it fires. */
+	boolean Cumplido(Tiempo tiempo, boolean enJuego) {
+		tiempo.Enabled(enJuego);
+		if (!enJuego) return false;
 		tiempo.Incremento();
 		if (!tiempo.Disparo) return false;
 		tiempo.Disparo = false;
@@ -622,8 +622,6 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 		ninja.Vida--;
 		if (ninja.Vida > 0) return;
 		ninja.Destruccion();
-		aviso.setVisible(false);
-		TiempoAtaque.Enabled(false);
 		Racha++;
 		int valor = ninja.isMorado() ? 30 : (ninja.isBlanco() ? 20 : 10);
 		puntos.setActivo(valor, Racha);
