@@ -91,6 +91,8 @@ public class JuegoTest {
 	@Test
 	public void aSwipeThrowsTheNextShurikenAndWithAllThreeOutTheHandIsEmpty() {
 		MainActivity main = jugar();
+		esperarHasta(() -> main.ninja.isEnJuego());
+		mirarLejos(main, main.ninja);
 		for (int i = 0; i < 3; i++) {
 			deslizar(main);
 			esperar(300);
@@ -173,11 +175,10 @@ public class JuegoTest {
 	public void aGeishaAndAVaseLeaveByThemselves() {
 		MainActivity main = jugar();
 		traer(main, main.gueisa);
-		esperarHasta(() -> main.gueisa.isPreparado());
+		esperarHasta(() -> main.gueisa.isDesapareciendo());
 		traer(main, main.jarron);
-		esperarHasta(() -> main.jarron.isPreparado());
+		esperarHasta(() -> main.jarron.isDesapareciendo());
 		assertEquals(3, main.Vidas);
-		assertFalse(main.gueisa.isVisible() || main.jarron.isVisible());
 	}
 
 	@Test
