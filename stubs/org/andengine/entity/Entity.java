@@ -34,7 +34,6 @@ public class Entity {
 	public void setPosition(final float pX, final float pY) { mX = pX; mY = pY; }
 
 	public float getScaleX() { return mScaleX; }
-	public float getScaleY() { return mScaleY; }
 	public void setScale(final float pScale) { mScaleX = pScale; mScaleY = pScale; }
 	public void setScaleX(final float pScaleX) { mScaleX = pScaleX; }
 	public void setScaleCenter(final float pX, final float pY) { mScaleCenterX = pX; mScaleCenterY = pY; }
@@ -59,8 +58,6 @@ public class Entity {
 	public void setZIndex(final int pZIndex) { mZIndex = pZIndex; }
 
 	public Entity getParent() { return mParent; }
-	public int getChildCount() { return mChildren.size(); }
-	public Entity getChildByIndex(final int pIndex) { return mChildren.get(pIndex); }
 
 	public void attachChild(final Entity pEntity) {
 		if (pEntity.mParent != null) throw new IllegalStateException("pEntity already has a parent!");

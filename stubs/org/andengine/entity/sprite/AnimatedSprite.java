@@ -12,7 +12,6 @@ public class AnimatedSprite extends Sprite {
 	}
 
 	public int getTileCount() { return ((TiledTextureRegion) mTextureRegion).getTileCount(); }
-	public int getCurrentTileIndex() { return mCurrentTileIndex; }
 
 	public void setCurrentTileIndex(final int pCurrentTileIndex) {
 		if (pCurrentTileIndex < 0 || pCurrentTileIndex >= getTileCount()) throw new IndexOutOfBoundsException("Tile " + pCurrentTileIndex + " of " + getTileCount());

@@ -18,7 +18,5 @@ public class Sprite extends RectangularShape {
 		mTextureRegion = pTextureRegion;
 	}
 
-	public TextureRegion getTextureRegion() { return mTextureRegion; }
-	public boolean isFlippedHorizontal() { return mFlippedHorizontal; }
 	public void setFlippedHorizontal(final boolean pFlippedHorizontal) { mFlippedHorizontal = pFlippedHorizontal; }
 }

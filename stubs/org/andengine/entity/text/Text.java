@@ -18,7 +18,6 @@ public class Text extends RectangularShape {
 		setText(pText);
 	}
 
-	public IFont getFont() { return mFont; }
 	public CharSequence getText() { return mText; }
 
 	public void setText(final CharSequence pText) {

@@ -4,9 +4,7 @@ package org.andengine.entity.text;
 import org.andengine.util.HorizontalAlign;
 
 public class TextOptions {
-	private final HorizontalAlign mHorizontalAlign;
+	final HorizontalAlign mHorizontalAlign;
 
 	public TextOptions(final HorizontalAlign pHorizontalAlign) { mHorizontalAlign = pHorizontalAlign; }
-
-	public HorizontalAlign getHorizontalAlign() { return mHorizontalAlign; }
 }

@@ -10,5 +10,4 @@ public class TextureManager {
 	private final Set<BitmapTextureAtlas> mTexturesLoaded = new LinkedHashSet<BitmapTextureAtlas>();
 
 	public boolean loadTexture(final BitmapTextureAtlas pTexture) { return mTexturesLoaded.add(pTexture); }
-	public boolean hasTextureLoaded(final BitmapTextureAtlas pTexture) { return mTexturesLoaded.contains(pTexture); }
 }

@@ -5,5 +5,4 @@ public class GLState {
 	private boolean mDitherEnabled;
 
 	public void enableDither() { mDitherEnabled = true; }
-	public boolean isDitherEnabled() { return mDitherEnabled; }
 }

@@ -1,10 +1,7 @@
-// Stand-in for AndEngine's RatioResolutionPolicy: the camera's width to height ratio.
+// Stand-in for AndEngine's RatioResolutionPolicy: the view keeps the camera's width to height
+// ratio. The stand-in's view scales each axis on its own, so nothing is kept here.
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy {
-	public final float mRatio;
-
-	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {
-		mRatio = pWidthRatio / pHeightRatio;
-	}
+	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {}
 }

@@ -15,7 +15,6 @@ public class TextureRegion {
 		mHeight = pHeight;
 	}
 
-	public BitmapTextureAtlas getTexture() { return mTexture; }
 	public float getWidth() { return mWidth; }
 	public float getHeight() { return mHeight; }
 }
