@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static shuriken.Training.HD.Jugador.*;
 
 import java.util.EnumSet;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +70,7 @@ public class JuegoTest {
 		int enJuego = (main.ninja.isPreparado() ? 0 : 1) + (main.gueisa.isPreparado() ? 0 : 1) + (main.jarron.isPreparado() ? 0 : 1);
 		assertEquals(1, enJuego);
 
-		EnumSet<Ninja.color> esperados[] = new EnumSet[] {EnumSet.of(Ninja.color.Negro), EnumSet.of(Ninja.color.Negro, Ninja.color.Blanco), EnumSet.allOf(Ninja.color.class)};
+		List<EnumSet<Ninja.color>> esperados = List.of(EnumSet.of(Ninja.color.Negro), EnumSet.of(Ninja.color.Negro, Ninja.color.Blanco), EnumSet.allOf(Ninja.color.class));
 		for (int nivel = 1; nivel <= 3; nivel++) {
 			main.Nivel = nivel;
 			EnumSet<Ninja.color> colores = EnumSet.noneOf(Ninja.color.class);
@@ -83,7 +84,7 @@ public class JuegoTest {
 				if (!main.gueisa.isPreparado()) gueisas++;
 				if (!main.jarron.isPreparado()) jarrones++;
 			}
-			assertEquals(esperados[nivel - 1], colores);
+			assertEquals(esperados.get(nivel - 1), colores);
 			assertTrue(ninjas > gueisas + jarrones && gueisas > 0 && jarrones > 0);
 		}
 	}

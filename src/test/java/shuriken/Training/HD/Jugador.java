@@ -113,7 +113,7 @@ class Jugador {
 	static void matarNinja(MainActivity main) {
 		esperarHasta(() -> main.ninja.isEnJuego());
 		mirar(main, main.ninja);
-		while (main.ninja.Vida > 0) lanzarShuriken(main);
+		for (int i = 0; i < 10 && main.ninja.Vida > 0; i++) lanzarShuriken(main);
 		esperarHasta(() -> !main.ninja.isEnJuego());
 	}
 
