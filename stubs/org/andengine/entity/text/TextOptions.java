@@ -1,10 +1,8 @@
-// Stand-in for AndEngine's TextOptions.
+// Stand-in for AndEngine's TextOptions: the stand-in draws no text, so the alignment is not kept.
 package org.andengine.entity.text;
 
 import org.andengine.util.HorizontalAlign;
 
 public class TextOptions {
-	final HorizontalAlign mHorizontalAlign;
-
-	public TextOptions(final HorizontalAlign pHorizontalAlign) { mHorizontalAlign = pHorizontalAlign; }
+	public TextOptions(final HorizontalAlign pHorizontalAlign) {}
 }

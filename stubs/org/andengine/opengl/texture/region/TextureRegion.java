@@ -4,13 +4,9 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public class TextureRegion {
-	protected final BitmapTextureAtlas mTexture;
-	protected final float mTextureX, mTextureY, mWidth, mHeight;
+	protected final float mWidth, mHeight;
 
 	public TextureRegion(final BitmapTextureAtlas pTexture, final float pTextureX, final float pTextureY, final float pWidth, final float pHeight) {
-		mTexture = pTexture;
-		mTextureX = pTextureX;
-		mTextureY = pTextureY;
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}
