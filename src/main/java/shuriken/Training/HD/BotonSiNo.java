@@ -97,12 +97,12 @@ public class BotonSiNo extends spriteAnimado {
 	}
 	
 	/**
-	 * The Normal frame is reloaded only on an actual status change, whatever the current Si value.
+	 * The frame is reloaded only on an actual status change, and shows the current Si value.
 	 */
 	public void setNormal() {
 		if (Status != estado.Normal) {
 			Status = estado.Normal;
-			cargarImagen(Normal);
+			cargarImagen(Si ? Pulsado : Normal);
 		}
 	}	
 	public void setPulsado() {

@@ -53,9 +53,9 @@ public class Gueisa extends spriteAnimado {
                 if (!isDesplegado() && !TiempoAnimacion.Enabled()) {
                     TiempoAnimacion.Enabled(true);
                 }
-                // Enters play only when the deployed frame is showing and the smoke is in its
-                // second phase.
-                if (humo.isEjecutandose() && isDesplegado())	setEnJuego();
+                // Enters play only while appearing, when the deployed frame is showing and the
+                // smoke is in its second phase.
+                if (isApareciendo() && humo.isEjecutandose() && isDesplegado())	setEnJuego();
                 break;
             case EnJuego:
                 if (humo.isFinalizado())	{
@@ -116,12 +116,12 @@ public class Gueisa extends spriteAnimado {
     }
     boolean verde=false;
     public void setSombraColor() {
-        // The shadow shows frame 1 when the vertical span from the geisha's top to half a
-        // hand-height below its bottom fits inside the camera view. The top of that view is
+        // The shadow shows frame 1 when the geisha's box, down to half a hand-height below its
+        // bottom, fits inside the camera view. The top of that view is
         // lowered by half the banner height. Otherwise the shadow shows frame 0. verde reloads the
         // image only on a change.
-        Vector2 NinjaIni = new Vector2(getX() + getWidth() / 2, getY());
-        Vector2 NinjaFin = new Vector2(NinjaIni.X, NinjaIni.Y + getHeight()+ main.mano.getHeight()*0.5f);
+        Vector2 NinjaIni = new Vector2(getX(), getY());
+        Vector2 NinjaFin = new Vector2(NinjaIni.X + getWidth(), NinjaIni.Y + getHeight()+ main.mano.getHeight()*0.5f);
         Vector2 CamaraIni = new Vector2(main.mCamera.getCenterX() - main.mCamera.getWidth() / 2, (main.mCamera.getCenterY() - main.mCamera.getHeight() / 2) + (main.BannerTrapBall.getHeight()*0.5f));
         Vector2 CamaraFin = new Vector2(main.mCamera.getCenterX() + main.mCamera.getWidth() / 2, (main.mCamera.getCenterY() + main.mCamera.getHeight() / 2));
         if (NinjaIni.X > CamaraIni.X && NinjaFin.X < CamaraFin.X && NinjaIni.Y > CamaraIni.Y && NinjaFin.Y < CamaraFin.Y) {

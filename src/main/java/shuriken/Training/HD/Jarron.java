@@ -83,7 +83,7 @@ public class Jarron extends spriteAnimado {
                     sombra.setVisible(false);
                 }
                 if (!isDesplegado()) if (!TiempoAnimacion.Enabled()) TiempoAnimacion.Enabled(true);
-                if (humo.isEjecutandose() && isDesplegado()) setEnJuego();
+                if (isApareciendo() && humo.isEjecutandose() && isDesplegado()) setEnJuego();
                 break;
         }
 
@@ -132,8 +132,8 @@ public class Jarron extends spriteAnimado {
      * verde prevents reloading the image every update.
      */
     public void setSombraColor() {
-        Vector2 NinjaIni=new Vector2(getX()+getWidth()/2,getY());
-        Vector2 NinjaFin=new Vector2(NinjaIni.X,NinjaIni.Y+getHeight()+main.mano.getHeight()*0.5f);
+        Vector2 NinjaIni=new Vector2(getX(),getY());
+        Vector2 NinjaFin=new Vector2(NinjaIni.X+getWidth(),NinjaIni.Y+getHeight()+main.mano.getHeight()*0.5f);
         Vector2 CamaraIni=new Vector2(main.mCamera.getCenterX()-main.mCamera.getWidth()/2 , main.mCamera.getCenterY()-main.mCamera.getHeight()/2+main.BannerTrapBall.getHeight()*0.5f);
         Vector2 CamaraFin=new Vector2(main.mCamera.getCenterX()+main.mCamera.getWidth()/2 , main.mCamera.getCenterY()+main.mCamera.getHeight()/2);
         if (NinjaIni.X>CamaraIni.X && NinjaFin.X<CamaraFin.X &&

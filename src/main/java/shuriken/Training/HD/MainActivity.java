@@ -358,7 +358,6 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 			Sonidos = botonSonido.getValor();
 			Guardar("Sonido", Sonidos ? 0 : 1);
 			botonSonido.setNormal();
-			botonSonido.setValor(Sonidos);
 			EjecutarSonidos("boton");
 		}
 		if (menuLoguearse != null) {
@@ -668,7 +667,7 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 	/** A place where the whole character, above the hand and below the banner, can be in view. */
 	void Colocar(spriteAnimado personaje) {
 		float arriba = BannerTrapBall.getHeight();
-		float x = (float) Math.random() * (fondoNormal.getWidth() - personaje.getWidth());
+		float x = 1 + (float) Math.random() * (fondoNormal.getWidth() - personaje.getWidth() - 2);
 		float y = arriba + (float) Math.random() * (fondoNormal.getHeight() - personaje.getHeight() - mano.getHeight() - arriba);
 		personaje.CambiarPosicion(x, y);
 	}

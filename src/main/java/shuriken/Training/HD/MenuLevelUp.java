@@ -168,6 +168,7 @@ public class MenuLevelUp extends spriteAnimado{
 		if(Continuar != null) Continuar.setAlpha(pAlpha);
 		if(Titulo != null) Titulo.setAlpha(pAlpha);
 		if(Titulo2 != null) Titulo2.setAlpha(pAlpha);
+		if(Compartir != null) Compartir.setAlpha(pAlpha);
 		if(Reintentar != null) Reintentar.setAlpha(pAlpha);
 		super.setAlpha(pAlpha);
 	}

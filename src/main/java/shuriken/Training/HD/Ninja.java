@@ -234,10 +234,10 @@ public class Ninja extends spriteAnimado
 	// Shadow frame 1 when the ninja is fully inside the visible play area, 0 otherwise
 	public void setSombraColor()
 	{
-		Vector2 NinjaIni = new Vector2(getX()+getWidth()/2,getY());
+		Vector2 NinjaIni = new Vector2(getX(),getY());
 		// The bottom extends by half the hand sprite's height. The camera top is pushed down by
 		// half the banner height.
-		Vector2 NinjaFin = new Vector2(NinjaIni.X,NinjaIni.Y+getHeight()+main.mano.getHeight()*0.5f);
+		Vector2 NinjaFin = new Vector2(NinjaIni.X+getWidth(),NinjaIni.Y+getHeight()+main.mano.getHeight()*0.5f);
 		Vector2 CamaraIni = new Vector2(main.mCamera.getCenterX() - main.mCamera.getWidth() / 2, 
 				main.mCamera.getCenterY() - main.mCamera.getHeight() / 2+main.BannerTrapBall.getHeight()*.5f);
 		Vector2 CamaraFin = new Vector2(main.mCamera.getCenterX() + main.mCamera.getWidth() / 2, 

@@ -13,6 +13,7 @@ public class Texto extends Text{
     MainActivity main;
 
     public Vector2 velocidad;
+    Vector2 posicion;
 
     public Texto(CharSequence _Texto,IFont Fuente, float pX, float pY, MainActivity _main) {
         // The text buffer holds at most 100 characters. This constructor always attaches to the
@@ -70,7 +71,8 @@ public class Texto extends Text{
 
     public void CambiarPosicion(Vector2 _Pos) {
     	// The given point is the anchor. With width 200 and alineacionX 0.5, X=400 gives
-    	// setX(300), truncated to int.
+    	// setX(300), truncated to int; posicion keeps it unrounded for Mover.
+    	posicion=new Vector2(_Pos.X, _Pos.Y);
     	setX((int)_Pos.X-((int)(getWidth()*alineacionX)));
     	setY((int)_Pos.Y-((int)(getHeight()*alineacionY)));
     }
@@ -80,7 +82,9 @@ public class Texto extends Text{
     }
     
     public void Mover() {
-        CambiarPosicion(new Vector2((getX()+velocidad.X),(getY()+velocidad.Y)));
+        // Moves the anchor point, fractions included, not the top-left corner.
+        if (posicion==null){posicion=new Vector2(X(),Y());}
+        CambiarPosicion(new Vector2((posicion.X+velocidad.X),(posicion.Y+velocidad.Y)));
     }
     
     public void setEscala(float valor){

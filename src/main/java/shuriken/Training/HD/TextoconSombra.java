@@ -67,9 +67,9 @@ public class TextoconSombra extends Texto {
 
     @Override
     public void setZIndex(int pZIndex) {
-        // From here on the text and shadow share the same z.
+        // The shadow stays one below the text.
         super.setZIndex(pZIndex);
-        if (TSombra!=null){TSombra.setZIndex(pZIndex);}
+        if (TSombra!=null){TSombra.setZIndex(pZIndex-1);}
     }
 
     @Override
@@ -88,7 +88,7 @@ public class TextoconSombra extends Texto {
     public void CambiarPosicion(float X,float Y) {
         // There is no null check here, so this must not be called after UnloadText. The same holds
         // for Text and setColorInverter.
-        TSombra.CambiarPosicion(3+X,Y-2);
+        TSombra.CambiarPosicion(X-3,Y+2);
         super.CambiarPosicion(X, Y);
     }
 	

@@ -18,6 +18,7 @@ public class spriteAnimado extends AnimatedSprite
     
     Vector2 velocidad;
     Vector2 posicionInicial;
+    Vector2 posicion;
     
     Vector2 PosicionFinal;
     Vector2 PosicionAnterior3;
@@ -146,7 +147,9 @@ public class spriteAnimado extends AnimatedSprite
 	public void CambiarPosicion(Vector2 _Pos)
 	{
 		// Turns the anchor point into the top-left corner. With X=100, width 40 and alineacionX
-		// 0.5, setX gets 100 - 20 = 80. Both casts truncate to whole pixels.
+		// 0.5, setX gets 100 - 20 = 80. Both casts truncate to whole pixels; posicion keeps
+		// the point unrounded for Mover.
+		posicion = new Vector2(_Pos.X, _Pos.Y);
 		setX( (int) _Pos.X - (int)(getWidth() * alineacionX) );
 		setY( (int) _Pos.Y - (int)(getHeight() * alineacionY) );				     
 	}
@@ -177,7 +180,9 @@ public class spriteAnimado extends AnimatedSprite
 	
 	public void Mover()
 	{
-		CambiarPosicion( new Vector2(getX() + velocidad.X, getY() + velocidad.Y));				     
+		// Moves the anchor point, fractions included, not the top-left corner.
+		if (posicion == null) posicion = new Vector2(X(), Y());
+		CambiarPosicion( new Vector2(posicion.X + velocidad.X, posicion.Y + velocidad.Y));				     
 	}
 	
 	/********************************************************/

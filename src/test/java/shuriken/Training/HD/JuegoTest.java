@@ -175,6 +175,17 @@ public class JuegoTest {
 	@Test
 	public void aGeishaAndAVaseLeaveByThemselves() {
 		MainActivity main = jugar();
+		esperarHasta(() -> main.ninja.isEnJuego());
+		main.ninja.setVisible(false);
+		main.ninja.setPreparado();
+		main.jarron.setApareciendo();
+		esperarHasta(() -> main.jarron.isEnJuego());
+		// Told to leave while its smoke still runs, the vase leaves all the same.
+		main.jarron.setDesapareciendo();
+		esperar(100);
+		assertTrue(main.jarron.isDesapareciendo());
+		esperarHasta(() -> main.jarron.isPreparado());
+
 		traer(main, main.gueisa);
 		esperarHasta(() -> main.gueisa.isDesapareciendo());
 		traer(main, main.jarron);
@@ -277,6 +288,25 @@ public class JuegoTest {
 		long inicio = System.currentTimeMillis();
 		esperarHasta(() -> main.Vidas == 2);
 		assertTrue(System.currentTimeMillis() - inicio < 5000);
+	}
+
+	@Test
+	public void spritesAndTextsMoveTheirAnchorByTheirSpeedFractionsIncluded() {
+		MainActivity main = lanzar();
+		spriteAnimado sprite = new spriteAnimado(main.iAviso, 100, 100, main);
+		Texto texto = new Texto("MOVER", main.TextoNegrita, 100, 100, main);
+		sprite.Alineado(0.5f, 0.5f);
+		texto.Alineado(0.5f, 0.5f);
+		sprite.setVelocidad(0.5f, -1);
+		texto.setVelocidad(0.5f, -1);
+		for (int i = 0; i < 4; i++) {
+			sprite.Mover();
+			texto.Mover();
+		}
+		assertEquals(102, sprite.X(), 0);
+		assertEquals(96, sprite.Y(), 0);
+		assertEquals(102, texto.X(), 0);
+		assertEquals(96, texto.Y(), 0);
 	}
 
 	@Test

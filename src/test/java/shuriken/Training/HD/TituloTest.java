@@ -53,6 +53,10 @@ public class TituloTest {
 		tocar(otra, 60, 510);
 		assertTrue(otra.comoJugarExpress.isActivo());
 		assertEquals(0, sonidos(otra, "boton"));
+		// Back to Si, the button keeps showing Si once its press is over.
+		tocar(main, 240, 740);
+		assertTrue(main.botonSonido.getValor());
+		assertEquals(1, main.botonSonido.Frame);
 	}
 
 	@Test
