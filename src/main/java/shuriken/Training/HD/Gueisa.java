@@ -49,8 +49,9 @@ public class Gueisa extends spriteAnimado {
                 }
                 //continua con la comprobacion de Apareciendo
             case Apareciendo:
-                // Restart the frame timer if it stopped before reaching the deployed frame.
-                if (!isDesplegado() && !TiempoAnimacion.Enabled()) {
+                // While appearing, restart the frame timer if it stopped before reaching the
+                // deployed frame.
+                if (isApareciendo() && !isDesplegado() && !TiempoAnimacion.Enabled()) {
                     TiempoAnimacion.Enabled(true);
                 }
                 // Enters play only while appearing, when the deployed frame is showing and the

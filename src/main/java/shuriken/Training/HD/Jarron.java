@@ -82,7 +82,7 @@ public class Jarron extends spriteAnimado {
                     TiempoAnimacion.Enabled(true);
                     sombra.setVisible(false);
                 }
-                if (!isDesplegado()) if (!TiempoAnimacion.Enabled()) TiempoAnimacion.Enabled(true);
+                if (isApareciendo() && !isDesplegado()) if (!TiempoAnimacion.Enabled()) TiempoAnimacion.Enabled(true);
                 if (isApareciendo() && humo.isEjecutandose() && isDesplegado()) setEnJuego();
                 break;
         }
