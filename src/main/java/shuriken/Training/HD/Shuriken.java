@@ -97,7 +97,6 @@ public class Shuriken extends spriteAnimado {
         setRotationCenter(getWidth()/2,getHeight()/2);
         setRotation(0);
         main.mMainScene.sortChildren();
-        ShurikenClavado ostacho = shurikenclavado;
         int margenW=(int)(getWidth()*2);
         int margenH=(int)(getHeight()*2);
         //coordenadas objetivo
@@ -105,15 +104,15 @@ public class Shuriken extends spriteAnimado {
         /* ponemos los puntos de ninja a clavar si el ninja esta en pantalla */
         if (main.ninja.isEnJuego()&&main.Verde){
         	Objetivo.setI(main.ninja.getX()+10+(int)(Math.random()*58),
-        			main.ninja.getY()+10+(int)(Math.random()*(main.ninja.getHeight()-ostacho.getHeight()-10)));
+        			main.ninja.getY()+10+(int)(Math.random()*(main.ninja.getHeight()-shurikenclavado.getHeight()-10)));
 		}
 		    if (main.jarron.isEnJuego() && main.Verde) {
 		    	Objetivo.setI(main.jarron.getX()+10+(int)(Math.random()*58),
-				    		  main.jarron.getY()+10+(int)(Math.random()*(main.jarron.getHeight()-ostacho.getHeight()-10)));
+				    		  main.jarron.getY()+10+(int)(Math.random()*(main.jarron.getHeight()-shurikenclavado.getHeight()-10)));
 		    }
 		if (main.gueisa.isEnJuego()&&main.Verde) {
 			Objetivo.setI(main.gueisa.getX()+10+(int)(Math.random()*58),
-						  main.gueisa.getY()+10+(int)(Math.random()*(main.gueisa.getHeight()-ostacho.getHeight()-10)));
+						  main.gueisa.getY()+10+(int)(Math.random()*(main.gueisa.getHeight()-shurikenclavado.getHeight()-10)));
 		}
 	}
 
