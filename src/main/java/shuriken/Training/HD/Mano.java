@@ -52,19 +52,18 @@ public class Mano extends spriteAnimado {
     @Override
     public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         boolean respuesta=false;
-        // Codes 0, 1 and 2 are TouchEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. A throw needs a
-        // move between down and up. A tap without moving stays Pulsado. The event is never
-        // reported as handled.
+        // A throw needs a move between down and up. A tap without moving stays Pulsado. The event
+        // is never reported as handled.
         switch (pSceneTouchEvent.getAction()) {
-            case 0:
+            case TouchEvent.ACTION_DOWN:
                 if (isNormal()){
                     setPulsado();
                 } ; break;
-            case 1:
+            case TouchEvent.ACTION_UP:
                 if (isPulsando()){
                     setLanzado();
                 } ;break;
-            case 2:
+            case TouchEvent.ACTION_MOVE:
                 if (isPulsado()){
                     setPulsando();
                 } ; break;
