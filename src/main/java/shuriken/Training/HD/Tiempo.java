@@ -55,8 +55,8 @@ public class Tiempo {
 	public int getTiempoContra(){
 		//el tiempo contra es el tiempo al reves del que tenemos aqui en el juego
 		//el tiempo restante se escala de 0 a 5 sobre el total
-		float valor=((Total-(TiempoActual-TiempoGuardado))/(float)(Total/5.0f))+0.5f;
-		return (valor>5)?(int)(valor):(int)(valor);
+		float valor=((Total-(TiempoActual-TiempoGuardado))/(Total/5.0f))+0.5f;
+		return (int)valor;
 	}
 	
 	
