@@ -1,7 +1,6 @@
 package shuriken.Training.HD;
 
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.font.Font;
 
 /**
  * Yes/No toggle button. Each completed tap flips the value, and a follow-up timer then moves the
@@ -27,8 +26,7 @@ public class BotonSiNo extends spriteAnimado {
 		// abandoned and the button returns to Normal.
 		TiempoPulsado = new Tiempo(500);
 		TiempoEspera = new Tiempo(500);
-		Font font = main.TextoNegrita;
-		Titulo = new Texto(_Titulo, font, getX()+(getWidth()/2), getY(), true, main);
+		Titulo = new Texto(_Titulo, main.TextoNegrita, getX()+(getWidth()/2), getY(), true, main);
 		Titulo.Alineado(0.5f, -0.3f);
 		Titulo.setColor(0f, 0f, 0f, 1f);
 		Titulo.setZIndex(zIndexGeneral+1);

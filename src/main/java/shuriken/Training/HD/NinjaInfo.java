@@ -1,7 +1,5 @@
 package shuriken.Training.HD;
 
-import org.andengine.opengl.font.Font;
-
 public class NinjaInfo extends spriteAnimado
 {
 	int zIndexGeneral = 4;
@@ -16,8 +14,7 @@ public class NinjaInfo extends spriteAnimado
 		String tLevel="NIVEL";
 		// The label is English when main.Ing is set and Spanish otherwise.
 		if (main.Ing)tLevel="LEVEL";
-		Font font = main.TextoMiniRanking;
-		level = new Texto(tLevel, font, getX()+getWidth()/2, getY(),hActivo, _main);
+		level = new Texto(tLevel, main.TextoMiniRanking, getX()+getWidth()/2, getY(),hActivo, _main);
 		level.Alineado(0.50f, -0.8f);
 		level.setColor(0, 0, 0, 1);
 		
