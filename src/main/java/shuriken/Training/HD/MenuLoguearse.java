@@ -36,32 +36,32 @@ public class MenuLoguearse extends spriteAnimado{
 		Alineado(0.45f, 0.5f);
 		
 		String sFrase1= "TIENES QUE CONECTAR"; 
-		String sFRase2= "CON GOOGLE PLAY,";
-		String sFRase3= "PARA ACTIVAR LOS";
-		String sFRase4= "RANKINGS Y LOGROS.";
-		String sFRase5= "PULSA ESTE BOTÓN...";
-		String sFRase6= "PARA RECORDARTELO";
-		String sFRase7= "MAS TARDE PULSA...";
+		String sFrase2= "CON GOOGLE PLAY,";
+		String sFrase3= "PARA ACTIVAR LOS";
+		String sFrase4= "RANKINGS Y LOGROS.";
+		String sFrase5= "PULSA ESTE BOTÓN...";
+		String sFrase6= "PARA RECORDARTELO";
+		String sFrase7= "MAS TARDE PULSA...";
 		
 		// Galician is checked after English, so it wins if both flags are set.
 		if(main.Ing){
 			sFrase1 ="YOU HAVE TO LOG IN TO";
-			sFRase2 ="GOOGLE PLAY GAMES,";
-			sFRase3 ="TO USE THE RANKINGS";
-			sFRase4 ="AND ACHIEVEMENTS.";
-			sFRase5 ="PRESS THIS BUTTON...";
-			sFRase6 = "TO REMIND YOU LATER";
-			sFRase7 = "PRESS THIS BUTTON...";	
+			sFrase2 ="GOOGLE PLAY GAMES,";
+			sFrase3 ="TO USE THE RANKINGS";
+			sFrase4 ="AND ACHIEVEMENTS.";
+			sFrase5 ="PRESS THIS BUTTON...";
+			sFrase6 = "TO REMIND YOU LATER";
+			sFrase7 = "PRESS THIS BUTTON...";	
 		}
 		
 		if(main.Gal){
 			sFrase1 ="TEN QUE CONECTAR CO";
-			sFRase2 ="GOOGLE PLAY GAMES,";
-			sFRase3 ="PARA ACTIVAR OS";
-			sFRase4 ="RANKINGS E LOGROS.";
-			sFRase5 ="PREMA ESTE BOTÓN...";
-			sFRase6 = "PARA RECORDALO MAIS";
-			sFRase7 = "TARDE, PREMA...";
+			sFrase2 ="GOOGLE PLAY GAMES,";
+			sFrase3 ="PARA ACTIVAR OS";
+			sFrase4 ="RANKINGS E LOGROS.";
+			sFrase5 ="PREMA ESTE BOTÓN...";
+			sFrase6 = "PARA RECORDALO MAIS";
+			sFrase7 = "TARDE, PREMA...";
 		}
 		
 		
@@ -75,39 +75,39 @@ public class MenuLoguearse extends spriteAnimado{
 		Frase1.setColor(0, 0, 0, 1);
 		
 		PtituloY = (int)(getY() + this.getHeight()*0.13f);
-		Frase2 = new Texto(sFRase2, main.TextoRanking, PtituloX, PtituloY, hActivo, main);
+		Frase2 = new Texto(sFrase2, main.TextoRanking, PtituloX, PtituloY, hActivo, main);
 		Frase2.Alineado(0.55f, 0.5f);
 		Frase2.setZIndex(zIndexGeneral+3);
 		Frase2.setColor(0, 0, 0, 1);
 		
 		PtituloY = (int)(getY() + this.getHeight()*0.19f);
-		Frase3 = new Texto(sFRase3, main.TextoRanking, PtituloX, PtituloY, hActivo, main);
+		Frase3 = new Texto(sFrase3, main.TextoRanking, PtituloX, PtituloY, hActivo, main);
 		Frase3.Alineado(0.55f, 0.5f);
 		Frase3.setZIndex(zIndexGeneral+3);
 		Frase3.setColor(0, 0, 0, 1);
 		
 		PtituloY = (int)(getY() + this.getHeight()*0.25f);
-		Frase4 = new Texto(sFRase4, main.TextoRanking, PtituloX, PtituloY, hActivo, main);
+		Frase4 = new Texto(sFrase4, main.TextoRanking, PtituloX, PtituloY, hActivo, main);
 		Frase4.Alineado(0.55f, 0.5f);
 		Frase4.setZIndex(zIndexGeneral+3);
 		Frase4.setColor(0, 0, 0, 1);
 		
 		
 		PtituloY = (int)(getY() + this.getHeight()*0.32f);
-		Frase5 = new Texto(sFRase5, main.TextoRanking, PtituloX, PtituloY, hActivo, main);
+		Frase5 = new Texto(sFrase5, main.TextoRanking, PtituloX, PtituloY, hActivo, main);
 		Frase5.Alineado(0.55f, 0.5f);
 		Frase5.setZIndex(zIndexGeneral+3);
 		Frase5.setColor(0, 0, 0, 1);
 		
 		
 		PtituloY = (int)(getY() + this.getHeight()*0.6f);
-		Frase6 = new Texto(sFRase6, main.TextoRanking, PtituloX, PtituloY, hActivo, main);
+		Frase6 = new Texto(sFrase6, main.TextoRanking, PtituloX, PtituloY, hActivo, main);
 		Frase6.Alineado(0.55f, 0.5f);
 		Frase6.setZIndex(zIndexGeneral+3);
 		Frase6.setColor(0, 0, 0, 1);
 		
 		PtituloY = (int)(getY() + this.getHeight()*0.66f);
-		Frase7 = new Texto(sFRase7, main.TextoRanking, PtituloX, PtituloY, hActivo, main);
+		Frase7 = new Texto(sFrase7, main.TextoRanking, PtituloX, PtituloY, hActivo, main);
 		Frase7.Alineado(0.55f, 0.5f);
 		Frase7.setZIndex(zIndexGeneral+3);
 		Frase7.setColor(0, 0, 0, 1);
