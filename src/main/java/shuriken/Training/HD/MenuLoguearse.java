@@ -156,7 +156,6 @@ public class MenuLoguearse extends spriteAnimado{
 		
 		// Only Galician replaces this text.
 		String sNoVolver = "NO MOSTRAR ESTE AVISO";
-		if(main.Ing){}
 		if(main.Gal){sNoVolver = "NON MOSTRAR ESTE AVISO";}
 		
 		tBotonnovolver= new Texto(sNoVolver, main.TextoRanking, NoVolveraMostrar.getX()+(NoVolveraMostrar.getWidth()/2)+1,NoVolveraMostrar.getY()+(NoVolveraMostrar.getHeight()/2)-1, hActivo, main);
