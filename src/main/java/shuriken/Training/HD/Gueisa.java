@@ -121,11 +121,11 @@ public class Gueisa extends spriteAnimado {
         // bottom, fits inside the camera view. The top of that view is
         // lowered by half the banner height. Otherwise the shadow shows frame 0. verde reloads the
         // image only on a change.
-        Vector2 NinjaIni = new Vector2(getX(), getY());
-        Vector2 NinjaFin = new Vector2(NinjaIni.X + getWidth(), NinjaIni.Y + getHeight()+ main.mano.getHeight()*0.5f);
+        Vector2 GueisaIni = new Vector2(getX(), getY());
+        Vector2 GueisaFin = new Vector2(GueisaIni.X + getWidth(), GueisaIni.Y + getHeight()+ main.mano.getHeight()*0.5f);
         Vector2 CamaraIni = new Vector2(main.mCamera.getCenterX() - main.mCamera.getWidth() / 2, (main.mCamera.getCenterY() - main.mCamera.getHeight() / 2) + (main.BannerTrapBall.getHeight()*0.5f));
         Vector2 CamaraFin = new Vector2(main.mCamera.getCenterX() + main.mCamera.getWidth() / 2, (main.mCamera.getCenterY() + main.mCamera.getHeight() / 2));
-        if (NinjaIni.X > CamaraIni.X && NinjaFin.X < CamaraFin.X && NinjaIni.Y > CamaraIni.Y && NinjaFin.Y < CamaraFin.Y) {
+        if (GueisaIni.X > CamaraIni.X && GueisaFin.X < CamaraFin.X && GueisaIni.Y > CamaraIni.Y && GueisaFin.Y < CamaraFin.Y) {
             if (!verde) {
                 verde = true;
                 sombra.cargarImagen(1);

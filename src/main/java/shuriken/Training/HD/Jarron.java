@@ -1,7 +1,7 @@
 package shuriken.Training.HD;
 
 /**
- * Cycle is Preparado → Apareciendo → EnJuego → Muerto → Preparado. Variant numgeisha 0 uses frames
+ * Cycle is Preparado → Apareciendo → EnJuego → Muerto → Preparado. Variant numjarron 0 uses frames
  * 0..6 and variant 1 uses frames 7..13. Frames 5 and 12 are fully shown, and frames 6 and 13 are
  * destroyed.
  */
@@ -12,7 +12,7 @@ public class Jarron extends spriteAnimado {
 
     int Vida=0;
 
-    int numgeisha=0;
+    int numjarron=0;
 
     Sombras sombra;
     Humo humo;
@@ -102,8 +102,8 @@ public class Jarron extends spriteAnimado {
 
             // Clamp to the fully shown frame of the current variant, so stepping never runs into
             // the other variant's frames.
-            if (numgeisha==0 && Frame>5) cargarImagen(5);
-            if (numgeisha==1 && Frame>12) cargarImagen(12);
+            if (numjarron==0 && Frame>5) cargarImagen(5);
+            if (numjarron==1 && Frame>12) cargarImagen(12);
 
             if (isDesplegado()) {
                 TiempoAnimacion.Enabled(false);
@@ -115,7 +115,7 @@ public class Jarron extends spriteAnimado {
             int finalanimacion=0;
 
             // Variant 1 runs back down to its first frame, 7. Variant 0 runs back to 0.
-            if (numgeisha==1) finalanimacion=7;
+            if (numjarron==1) finalanimacion=7;
 
             if (Frame>finalanimacion) cargarImagen(Frame-1);
             else {
@@ -132,12 +132,12 @@ public class Jarron extends spriteAnimado {
      * verde prevents reloading the image every update.
      */
     public void setSombraColor() {
-        Vector2 NinjaIni=new Vector2(getX(),getY());
-        Vector2 NinjaFin=new Vector2(NinjaIni.X+getWidth(),NinjaIni.Y+getHeight()+main.mano.getHeight()*0.5f);
+        Vector2 JarronIni=new Vector2(getX(),getY());
+        Vector2 JarronFin=new Vector2(JarronIni.X+getWidth(),JarronIni.Y+getHeight()+main.mano.getHeight()*0.5f);
         Vector2 CamaraIni=new Vector2(main.mCamera.getCenterX()-main.mCamera.getWidth()/2 , main.mCamera.getCenterY()-main.mCamera.getHeight()/2+main.BannerTrapBall.getHeight()*0.5f);
         Vector2 CamaraFin=new Vector2(main.mCamera.getCenterX()+main.mCamera.getWidth()/2 , main.mCamera.getCenterY()+main.mCamera.getHeight()/2);
-        if (NinjaIni.X>CamaraIni.X && NinjaFin.X<CamaraFin.X &&
-            NinjaIni.Y>CamaraIni.Y && NinjaFin.Y<CamaraFin.Y )  {
+        if (JarronIni.X>CamaraIni.X && JarronFin.X<CamaraFin.X &&
+            JarronIni.Y>CamaraIni.Y && JarronFin.Y<CamaraFin.Y )  {
             if (!verde) {
                 verde=true;
                 sombra.cargarImagen(1);
@@ -163,7 +163,7 @@ public class Jarron extends spriteAnimado {
      */
     public void Destruccion() {
         sombra.setVisible(false);
-        if (numgeisha==0) {
+        if (numjarron==0) {
             cargarImagen(6);
         } else cargarImagen(13);
     }
@@ -176,7 +176,7 @@ public class Jarron extends spriteAnimado {
     public boolean isApareciendo() {return Status==estado.Apareciendo;}
     public boolean isDesapareciendo() {return Status==estado.Desapareciendo;}
     public boolean isDesplegado() {return Frame==5 || Frame==12;}
-    public boolean isx2() {return numgeisha==1;}
+    public boolean isx2() {return numjarron==1;}
 
     public void setDesapareciendo() { Status=estado.Desapareciendo;}
     public void setPreparado() {Status=estado.Preparado;}
@@ -187,9 +187,9 @@ public class Jarron extends spriteAnimado {
         // valor is 0..99. Values 25..29 and 85..99 give variant 1, so it appears about 20% of the
         // time.
         int valor=(int)(Math.random()*100);
-        if ((valor>=0 && valor<25) || (valor>=30 && valor<85)) numgeisha=0;
-        if ((valor>=25 && valor<30) || (valor>=85 && valor<=100)) numgeisha=1;
-        if (numgeisha==0)
+        if ((valor>=0 && valor<25) || (valor>=30 && valor<85)) numjarron=0;
+        if ((valor>=25 && valor<30) || (valor>=85 && valor<=100)) numjarron=1;
+        if (numjarron==0)
             cargarImagen(0);
         else
             cargarImagen(7);
