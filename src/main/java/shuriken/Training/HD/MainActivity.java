@@ -75,7 +75,7 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 	FondoNormal fondoNormal;
 	public Mano mano;
 	public BannerPublicidad BannerTrapBall;
-	public Shuriken[] shuriken_2;
+	public Shuriken[] shurikens;
 	public Ninja ninja;
 	public Jarron jarron;
 	public Gueisa gueisa;
@@ -400,8 +400,8 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 		jarron = new Jarron(iJarron, 0, 0, this);
 		aviso = new Aviso(iAviso, 0, 0, this);
 		aviso.setVisible(false);
-		shuriken_2 = new Shuriken[3];
-		for (int i = 0; i < shuriken_2.length; i++) shuriken_2[i] = new Shuriken(iShuriken, 0, 0, this);
+		shurikens = new Shuriken[3];
+		for (int i = 0; i < shurikens.length; i++) shurikens[i] = new Shuriken(iShuriken, 0, 0, this);
 
 		BannerTrapBall = new BannerPublicidad(iBanner, TamanoCamara.X / 2, 0, this);
 		mano = new Mano(iMano, TamanoCamara.X / 2, TamanoCamara.Y, true, this);
@@ -432,7 +432,7 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 		gueisa.outMemory();
 		jarron.outMemory();
 		aviso.outMemory();
-		for (Shuriken shuriken : shuriken_2) shuriken.outMemory();
+		for (Shuriken shuriken : shurikens) shuriken.outMemory();
 		BannerTrapBall.outMemory();
 		mano.outMemory();
 		for (Corazon corazon : corazones) corazon.outMemory();
@@ -466,7 +466,7 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 		TiempoAtaque.Total = TiempoAtaqueNivel();
 		int tipo = Math.min((Nivel - 1) / 10, TIPOS_SHURIKEN - 1);
 		mano.setTipoShuriken(tipo);
-		for (Shuriken shuriken : shuriken_2) shuriken.setTipoShuriken(tipo);
+		for (Shuriken shuriken : shurikens) shuriken.setTipoShuriken(tipo);
 	}
 
 	void ReglasJuego() {
@@ -483,7 +483,7 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 		}
 		Verde = (ninja.verde && !ninja.isPreparado()) || (gueisa.verde && !gueisa.isPreparado()) || (jarron.verde && !jarron.isPreparado());
 		if (mano.isLanzado()) {
-			for (Shuriken shuriken : shuriken_2) {
+			for (Shuriken shuriken : shurikens) {
 				if (shuriken.isPreparado()) {
 					shuriken.setActivo();
 					break;
@@ -589,7 +589,7 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 
 	/** Each stuck shuriken hits the character in play or misses; a hit one waits for it to leave. */
 	void Impactos() {
-		for (Shuriken shuriken : shuriken_2) {
+		for (Shuriken shuriken : shurikens) {
 			if (shuriken.isClavado()) {
 				if (ninja.isEnJuego() && ninja.Vida > 0 && shuriken.isColision(ninja)) {
 					shuriken.setEsperando();

@@ -38,8 +38,8 @@ public class Mano extends spriteAnimado {
             if (tiempoDesactivo.Disparo) tiempoDesactivoDisparo();
         }
         // The shuriken is reloaded only in Normal with an empty hand, and only while one of
-        // shuriken_2[0..2] is Preparado. shuriken_2 must hold at least 3 entries.
-        if (isNormal() && Frame==0 && (main.shuriken_2[0].isPreparado() || main.shuriken_2[1].isPreparado() || main.shuriken_2[2].isPreparado() )) {
+        // shurikens[0..2] is Preparado. shurikens must hold at least 3 entries.
+        if (isNormal() && Frame==0 && (main.shurikens[0].isPreparado() || main.shurikens[1].isPreparado() || main.shurikens[2].isPreparado() )) {
             cargarImagen(TipoShuriken);
         }
         if (Mano2.isVisible() && lanzarmano2) {

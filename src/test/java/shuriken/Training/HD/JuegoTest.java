@@ -26,7 +26,7 @@ public class JuegoTest {
 		}
 		assertEquals(3, pantalla.split("Corazon ").length - 1);
 		assertFalse(main.menuPausa.isVisible() || main.menuLevelUp.isVisible() || main.muerte.isVisible() || main.filtro.isVisible());
-		for (spriteAnimado parte : new spriteAnimado[] {main.ninja, main.jarron, main.gueisa, main.shuriken_2[0], main.shuriken_2[1], main.shuriken_2[2]}) {
+		for (spriteAnimado parte : new spriteAnimado[] {main.ninja, main.jarron, main.gueisa, main.shurikens[0], main.shurikens[1], main.shurikens[2]}) {
 			assertSame(main.mMainScene, parte.getParent());
 		}
 
@@ -97,7 +97,7 @@ public class JuegoTest {
 		for (int i = 0; i < 3; i++) {
 			deslizar(main);
 			esperar(300);
-			assertFalse(main.shuriken_2[i].isPreparado());
+			assertFalse(main.shurikens[i].isPreparado());
 		}
 		assertEquals(3, sonidos(main, "lanzamiento"));
 		deslizar(main);
@@ -239,7 +239,7 @@ public class JuegoTest {
 		tocar(main, main.menuLevelUp.Continuar);
 		assertEquals(11, main.Nivel);
 		assertEquals(2, main.mano.TipoShuriken);
-		for (Shuriken shuriken : main.shuriken_2) assertEquals(1, shuriken.TipoShuriken);
+		for (Shuriken shuriken : main.shurikens) assertEquals(1, shuriken.TipoShuriken);
 		assertEquals(2500, main.TiempoAtaque.Total);
 	}
 
