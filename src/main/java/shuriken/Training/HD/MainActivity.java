@@ -293,8 +293,8 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 		jugar.setScaleX(0);
 		comoJugar = new FondoPulsable(iComoJugar, 0, 460, this);
 		CreadorImagen[] banderas = {iBanderaES, iBanderaEN, iBanderaGL};
-		estrellas = new EstrellaBandera[3];
-		for (int i = 0; i < 3; i++) {
+		estrellas = new EstrellaBandera[banderas.length];
+		for (int i = 0; i < estrellas.length; i++) {
 			estrellas[i] = new EstrellaBandera(iEstrella, banderas[i], 100 + i * 100, 560, this);
 			estrellas[i].CambiarPosicion(estrellas[i].getX(), estrellas[i].getY());
 		}
