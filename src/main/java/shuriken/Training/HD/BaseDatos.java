@@ -137,23 +137,23 @@ public class BaseDatos
 			}
 			if (c!=null)
 			{
-				int NombreBuscar = 0;
-				int Valor = 1;
-				int Reco = 0;
-				int Posicion = c.getCount();
-				if (Posicion > 0 ) 
+				int ColumnaNombre = 0;
+				int ColumnaValor = 1;
+				int FilasLeidas = 0;
+				int TotalFilas = c.getCount();
+				if (TotalFilas > 0 ) 
 				{
 					if(c.moveToFirst())
 					{
 						do 
 						{
-							if (c.getString(NombreBuscar).compareTo(Nombre) == 0)
+							if (c.getString(ColumnaNombre).compareTo(Nombre) == 0)
 							{
-								ValorResultado = c.getInt(Valor);
+								ValorResultado = c.getInt(ColumnaValor);
 							}
-							Reco++;
+							FilasLeidas++;
 						} 
-						while  (c.moveToNext() && Reco < Posicion);
+						while  (c.moveToNext() && FilasLeidas < TotalFilas);
 					}
 				}
 				c.close();
